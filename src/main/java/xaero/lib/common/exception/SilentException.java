@@ -1,0 +1,8 @@
+package xaero.lib.common.exception;
+
+public class SilentException extends Exception {
+
+	public SilentException(String message) {
+		super(message);
+	}
+}
