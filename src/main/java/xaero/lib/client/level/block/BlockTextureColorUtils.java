@@ -119,7 +119,7 @@ public abstract class BlockTextureColorUtils {
 		} catch (final FileNotFoundException fe) { // the texture file wasn't found
 			if (convert)
 				return getUncachedBlockColorAndTint(state, false, world, blockRegistry, globalPos);
-			XaeroLib.LOGGER.info("Block file not found: " + String.valueOf(blockRegistry.getKey(block)));
+			XaeroLib.LOGGER.info("Block file not found: " + blockRegistry.getKey(block));
 			color = 0;
 			if (state != null && state.getMapColor(world, globalPos) != null) {
 				color = state.getMapColor(world, globalPos).col;
@@ -127,7 +127,7 @@ public abstract class BlockTextureColorUtils {
 			if (name != null)
 				textureColors.put(name, color);
 		} catch (final Exception e) { // generic error
-			XaeroLib.LOGGER.info("Exception when loading " + String.valueOf(blockRegistry.getKey(block)) + " texture, using material colour.");
+			XaeroLib.LOGGER.info("Exception when loading " + blockRegistry.getKey(block) + " texture, using material colour.");
 			color = 0;
 			if (state.getMapColor(world, globalPos) != null) {
 				color = state.getMapColor(world, globalPos).col;
