@@ -1,3 +1,4 @@
+import static java.awt.image.BufferedImage.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.image.BufferedImage;
@@ -36,7 +37,7 @@ class BlockTextureColorUtilsTest {
 
 	@Test
 	void colorAndTintComeFromTheUpwardQuadOrTheParticle() throws Exception {
-		texture("mixed", 2, 0xFFFF0000, 0xFF0000FF, 0x0A00FF00, 0);
+		texture("mixed", TYPE_INT_ARGB, 0xFFFF0000, 0xFF0000FF, 0x0A00FF00, 0);
 		BlockState state = Example.state("mixed");
 		assertEquals(0xFF7F007F, color(state, true));
 		assertEquals(-1, colors.getBlockTintIndex(state));
@@ -48,9 +49,9 @@ class BlockTextureColorUtilsTest {
 	@Test
 	void clearingRereadsChangedTextures() throws Exception {
 		BlockState state = Example.state("stone");
-		texture("stone", 2, -1);
+		texture("stone", TYPE_INT_ARGB, -1);
 		color(state, true);
-		texture("stone", 2, 0xFF000080);
+		texture("stone", TYPE_INT_ARGB, 0xFF000080);
 		assertEquals(-1, color(state, true));
 		colors.requestCachedColoursClear();
 		assertEquals(0xFF000080, color(state, true));
@@ -59,9 +60,9 @@ class BlockTextureColorUtilsTest {
 	@Test
 	void unusableTexturesFallBackToTheMapColor() throws Exception {
 		assertEquals(0x707070, color(Example.state("missing"), true));
-		texture("black", 2, 0xFF000000);
+		texture("black", TYPE_INT_ARGB, 0xFF000000);
 		assertEquals(0x707070, color(Example.state("black"), true));
-		texture("gray", BufferedImage.TYPE_BYTE_GRAY, 0xFF404040);
+		texture("gray", TYPE_BYTE_GRAY, 0xFF404040);
 		assertEquals(0xFF0D0D0D, color(Example.state("gray"), true));
 	}
 }
